@@ -109,14 +109,14 @@ public enum ESMatchEnum {
     /*-------------------------------   收票阶段 -----------------------------*/
     ENTER_RECEIPT_STAGE_STATUS("enterReceiptStageStatus", "enter_receipt_stage_status"),
     ENTER_RECEIPT_STAGE_START_TIME_LOWER("enterReceiptStageStartTimeLower", "enter_receipt_stage_start_tine"),
-    ENTER_RECEIPT_STAGE_START_TIME_HIGHER("renterReceiptStageStartTimeHigher", "enter_receipt_stage_start_tine"),
+    ENTER_RECEIPT_STAGE_START_TIME_HIGHER("enterReceiptStageStartTimeHigher", "enter_receipt_stage_start_tine"),
     ENTER_RECEIPT_STAGE_EXPECT_END_TIME_LOWER("enterReceiptStageExpectEndTimeLower", "enter_receipt_stage_expect_end_time"),
     ENTER_RECEIPT_STAGE_EXPECT_END_TIME_HIGHER("enterReceiptStageExpectEndTimeHigher", "enter_receipt_stage_expect_end_time"),
     ENTER_RECEIPT_STAGE_DUTY_USER_ID("enterReceiptStageDutyUserId", "enter_receipt_stage_duty_user_id"),
     ENTER_RECEIPT_STAGE_IS_TRACE("enterReceiptStageIsTrace", "enter_receipt_stage_is_trace"),
 
     /*----------------------------- 入库阶段--------------------------------------*/
-    WAREHOUSE_STAGE_STATUS("warehouseStageStatus", "enter_receipt_stage_status"),
+    WAREHOUSE_STAGE_STATUS("warehouseStageStatus", "warehouse_stage_status"),
     WAREHOUSE_STAGE_START_TIME_LOWER("warehouseStageStartTimeLower", "warehouse_stage_start_tine"),
     WAREHOUSE_STAGE_START_TIME_HIGHER("warehouseStageStartTimeHigher", "warehouse_stage_start_tine"),
     WAREHOUSE_STAGE_EXPECT_END_TIME_LOWER("warehouseStageExpectEndTimeLower", "warehouse_stage_expect_end_time"),

@@ -1,0 +1,39 @@
+package com.syrabex.data.dimension.dto;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@AllArgsConstructor
+@Builder
+@NoArgsConstructor
+public class CarBaseInfoDto implements Serializable {
+
+    Integer stockCarId;
+    Integer carId;
+    String carVin;
+    Integer brandId;
+    Integer changshangId;
+    Integer chexiId;
+    Integer chexingId;
+    Integer skuId;
+    Integer realPlanId;
+    Integer realPlanVid;
+    Integer orderId;
+    Integer orderUserId;
+    String orderUserName;
+    Integer orderCityId;
+    Integer plateCityId;
+    Integer isCarHasCertificate;
+    Integer certificateStatus;
+    Integer isCarHasReceipt;
+    Integer receiptType;
+    // 批量查询的筛选字段
+    Integer fourSId;
+    Integer sourceChannel;
+
+}
