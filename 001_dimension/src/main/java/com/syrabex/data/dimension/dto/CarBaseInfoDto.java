@@ -2,6 +2,7 @@ package com.syrabex.data.dimension.dto;
 
 import java.io.Serializable;
 
+import com.fasterxml.jackson.annotation.JsonProperty;
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
@@ -33,6 +34,7 @@ public class CarBaseInfoDto implements Serializable {
     Integer isCarHasReceipt;
     Integer receiptType;
     // 批量查询的筛选字段
+    @JsonProperty("four_s_id")
     Integer fourSId;
     Integer sourceChannel;
 
