@@ -38,7 +38,7 @@ public class ConfigTeamServiceImpl implements ConfigTeamService {
         List<Object> conditions = new ArrayList<>();
         conditions.add(equal("config_id", nodeId));
         conditions.add(equal(bizColumn, bizId));
-        conditions.add(equal("is_delete", MonitorConst.ZERO));
+        conditions.add(equal(WideTableServiceImpl.IS_DELETE, MonitorConst.ZERO));
         List<Map<String, Object>> rows = wideTableService.select(CONFIG_TEAM, conditions, null, "id", 1, 1);
         return rows.isEmpty() ? null : MAPPER.convertValue(rows.get(0), ConfigTeamModelDto.class);
     }

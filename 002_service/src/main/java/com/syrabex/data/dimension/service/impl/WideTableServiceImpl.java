@@ -30,7 +30,7 @@ import java.util.StringJoiner;
  */
 public class WideTableServiceImpl implements WideTableService {
 
-    private static final String IS_DELETE = "is_delete";
+    static final String IS_DELETE = "is_delete";
 
     private final DataSource dataSource;
 
@@ -88,7 +88,9 @@ public class WideTableServiceImpl implements WideTableService {
     public List<Map<String, Object>> selectPage(String tableName, Object keys, String orderField, String orderRule, String searchAfter, String scrollId) {
         boolean desc = StringUtils.equalsIgnoreCase(StringUtils.trim(orderRule), MonitorConst.SORT_DESC.trim());
         String cursor = searchAfter != null ? searchAfter : scrollId;
-        List<Object> conditions = new ArrayList<>(Collections.singletonList(keys));
+        // keys as a group of its own, so that a list of keys stays ANDed beside the cursor
+        List<Object> conditions = new ArrayList<>();
+        conditions.add(Collections.singletonList(keys));
         if (cursor != null) {
             String range = desc ? "(~," + cursor + ")" : "(" + cursor + ",~)";
             conditions.add(new RequestModel(orderField, DimensionQueryTypeEnum.RANGE.getType(), range));

@@ -119,8 +119,10 @@ public class DimensionQueryTest {
     public void selectPageAfterCursor() {
         DimensionConditionDTO sku = condition("sku_id");
         sku.setIntegerIn(asList(10, 20));
-        List<Map<String, Object>> rows = wideTable.selectPage(TABLE, singletonList(sku), "car_id", "desc", "4", null);
-        assertEquals(asList(3, 2, 1), column(rows, "car_id"));
+        DimensionConditionDTO notCar2 = condition("car_id");
+        notCar2.setNotEqualTo(2);
+        List<Map<String, Object>> rows = wideTable.selectPage(TABLE, asList(sku, notCar2), "car_id", "desc", "4", null);
+        assertEquals(asList(3, 1), column(rows, "car_id"));
         assertEquals(asList(3, 4, 5), column(wideTable.selectPage(TABLE, null, "car_id", null, null, "2"), "car_id"));
     }
 
