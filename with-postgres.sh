@@ -15,7 +15,8 @@ port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0));
 as_owner() { "$@"; }
 if [ "$(id -u)" = 0 ]; then
     chown postgres "$dir"
-    as_owner() { runuser -u postgres -- "$@"; }
+    # from the temporary folder, which the postgres user can enter
+    as_owner() { (cd "$dir" && runuser -u postgres -- "$@"); }
 fi
 
 as_owner "$bin/initdb" -D "$dir/data" -U postgres --auth=trust >/dev/null
