@@ -237,7 +237,7 @@ public class DimensionConditionDTO implements Serializable {
         setCommonIn(values);
     }
 
-    public void seLongtIn(List<Long> values) {
+    public void setLongIn(List<Long> values) {
         setCommonIn(values);
     }
 
@@ -266,7 +266,7 @@ public class DimensionConditionDTO implements Serializable {
         setCommonNotIn(values);
     }
 
-    public void seLongtNotIn(List<Long> values) {
+    public void setLongNotIn(List<Long> values) {
         setCommonNotIn(values);
     }
 
