@@ -7,7 +7,7 @@ import com.guazi.avro.newcar.carwtable.FactNewCarWtableCar;
  */
 public interface WideTableCarService {
 
-    Boolean handleTalbeCar(FactNewCarWtableCar factNewCarWtableCar);
+    Boolean handleTableCar(FactNewCarWtableCar factNewCarWtableCar);
 
     String test();
 

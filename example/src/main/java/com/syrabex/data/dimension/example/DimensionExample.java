@@ -43,7 +43,7 @@ public class DimensionExample {
             car.put("sku_id", 10 * carId);
             car.put("warehouse_id", carId < 3 ? 100 : 200);
             car.put("purchase_type", PurchaseTypeEnum.PURCHASE_TYPE_PRE.getCode());
-            cars.handleTalbeCar(car);
+            cars.handleTableCar(car);
         }
         // 一辆集采车: 节点 3 (首次打款-发车) 逾期警告
         MonitorDetailDoc doc = MonitorDetailDoc.builder().carId(4).carVin("VIN4").skuId(40).warehouseId(200)

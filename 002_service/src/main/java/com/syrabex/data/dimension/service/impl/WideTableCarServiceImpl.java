@@ -26,7 +26,7 @@ public class WideTableCarServiceImpl implements WideTableCarService {
     }
 
     @Override
-    public Boolean handleTalbeCar(FactNewCarWtableCar factNewCarWtableCar) {
+    public Boolean handleTableCar(FactNewCarWtableCar factNewCarWtableCar) {
         return xincheWtableCarService.upsert(record(factNewCarWtableCar));
     }
 

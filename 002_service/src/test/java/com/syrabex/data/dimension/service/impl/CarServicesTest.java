@@ -27,9 +27,9 @@ public class CarServicesTest {
         dataSource = TestDatabase.dataSource();
         cars = new WideTableCarServiceImpl(dataSource);
         carInfo = new WideTableCarInfoServiceImpl(dataSource);
-        assertTrue(cars.handleTalbeCar(avro(1, "VIN1", 10, 100)));
-        assertTrue(cars.handleTalbeCar(avro(2, "VIN2", 20, 100)));
-        assertTrue(cars.handleTalbeCar(avro(3, "VIN3", 20, 200)));
+        assertTrue(cars.handleTableCar(avro(1, "VIN1", 10, 100)));
+        assertTrue(cars.handleTableCar(avro(2, "VIN2", 20, 100)));
+        assertTrue(cars.handleTableCar(avro(3, "VIN3", 20, 200)));
     }
 
     private static FactNewCarWtableCar avro(int carId, String vin, int skuId, int warehouseId) {
