@@ -23,8 +23,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public List<String> commonQuery(Integer dimension1, String s, List<String> standard, String orderField, Integer pageNo, Integer pageSize) {
-        return json(wideTableService.select(table(dimension1), items(s), standard, orderField, pageNo, pageSize));
+    public List<String> commonQuery(Integer dimensionId, String condition, List<String> fields, String orderField, Integer pageNo, Integer pageSize) {
+        return json(wideTableService.select(table(dimensionId), items(condition), fields, orderField, pageNo, pageSize));
     }
 
     @Override
@@ -33,8 +33,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public Integer count(Integer dimension, String s) {
-        return wideTableService.count(table(dimension), items(s));
+    public Integer count(Integer dimension, String condition) {
+        return wideTableService.count(table(dimension), items(condition));
     }
 
     @Override
@@ -43,8 +43,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public List<Map<String, Object>> distinct(Integer dimension, String s, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) {
-        return wideTableService.distinct(table(dimension), items(s), fields, distinctField, pageNo, pageSize);
+    public List<Map<String, Object>> distinct(Integer dimension, String condition, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) {
+        return wideTableService.distinct(table(dimension), items(condition), fields, distinctField, pageNo, pageSize);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public Integer countDistinct(Integer dimension, String s, List<String> fields) {
-        return wideTableService.countDistinct(table(dimension), items(s), fields);
+    public Integer countDistinct(Integer dimension, String condition, List<String> fields) {
+        return wideTableService.countDistinct(table(dimension), items(condition), fields);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public Map<String, Object> agg(Integer dimension, String s, List<String> aggFields) {
-        return wideTableService.agg(table(dimension), items(s), aggFields);
+    public Map<String, Object> agg(Integer dimension, String condition, List<String> aggFields) {
+        return wideTableService.agg(table(dimension), items(condition), aggFields);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public List<Map<String, Object>> aggGroupBy(Integer dimension, String s, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) {
-        return wideTableService.aggGroupBy(table(dimension), items(s), aggFields, groupFields, orderField, pageNo, pageSize);
+    public List<Map<String, Object>> aggGroupBy(Integer dimension, String condition, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) {
+        return wideTableService.aggGroupBy(table(dimension), items(condition), aggFields, groupFields, orderField, pageNo, pageSize);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class DimensionInfoV2ServiceImpl implements DimensionInfoV2Service {
     }
 
     @Override
-    public Integer countAggGroupBy(Integer dimension, String s, List<String> groupFields) {
-        return wideTableService.countAggGroupBy(table(dimension), items(s), groupFields);
+    public Integer countAggGroupBy(Integer dimension, String condition, List<String> groupFields) {
+        return wideTableService.countAggGroupBy(table(dimension), items(condition), groupFields);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public List<String> commonQuery(Integer dimension1, String s, List<String> standard, String orderField, Integer pageNo, Integer pageSize) {
-        return json(wideTableService.select(table(dimension1), items(s), standard, orderField, pageNo, pageSize));
+    public List<String> commonQuery(Integer dimensionId, String condition, List<String> fields, String orderField, Integer pageNo, Integer pageSize) {
+        return json(wideTableService.select(table(dimensionId), items(condition), fields, orderField, pageNo, pageSize));
     }
 
     @Override
@@ -35,8 +35,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public Integer count(Integer dimension, String s) {
-        return wideTableService.count(table(dimension), items(s));
+    public Integer count(Integer dimension, String condition) {
+        return wideTableService.count(table(dimension), items(condition));
     }
 
     @Override
@@ -45,8 +45,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public List<Map<String, Object>> distinct(Integer dimension, String s, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) {
-        return wideTableService.distinct(table(dimension), items(s), fields, distinctField, pageNo, pageSize);
+    public List<Map<String, Object>> distinct(Integer dimension, String condition, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) {
+        return wideTableService.distinct(table(dimension), items(condition), fields, distinctField, pageNo, pageSize);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public Integer countDistinct(Integer dimension, String s, List<String> fields) {
-        return wideTableService.countDistinct(table(dimension), items(s), fields);
+    public Integer countDistinct(Integer dimension, String condition, List<String> fields) {
+        return wideTableService.countDistinct(table(dimension), items(condition), fields);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public Map<String, Object> agg(Integer dimension, String s, List<String> aggFields) {
-        return wideTableService.agg(table(dimension), items(s), aggFields);
+    public Map<String, Object> agg(Integer dimension, String condition, List<String> aggFields) {
+        return wideTableService.agg(table(dimension), items(condition), aggFields);
     }
 
     @Override
@@ -75,8 +75,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public List<Map<String, Object>> aggGroupBy(Integer dimension, String s, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) {
-        return wideTableService.aggGroupBy(table(dimension), items(s), aggFields, groupFields, orderField, pageNo, pageSize);
+    public List<Map<String, Object>> aggGroupBy(Integer dimension, String condition, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) {
+        return wideTableService.aggGroupBy(table(dimension), items(condition), aggFields, groupFields, orderField, pageNo, pageSize);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class DimensionInfoV3ServiceImpl implements DimensionInfoV3Service {
     }
 
     @Override
-    public Integer countAggGroupBy(Integer dimension, String s, List<String> groupFields) {
-        return wideTableService.countAggGroupBy(table(dimension), items(s), groupFields);
+    public Integer countAggGroupBy(Integer dimension, String condition, List<String> groupFields) {
+        return wideTableService.countAggGroupBy(table(dimension), items(condition), groupFields);
     }
 
     @Override

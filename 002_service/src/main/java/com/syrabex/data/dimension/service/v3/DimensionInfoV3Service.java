@@ -12,34 +12,34 @@ import java.util.Map;
  */
 public interface DimensionInfoV3Service {
 
-    List<String> commonQuery(Integer dimension1, String s, List<String> standard, String orderField, Integer pageNo, Integer pageSize) throws Exception;
+    List<String> commonQuery(Integer dimensionId, String condition, List<String> fields, String orderField, Integer pageNo, Integer pageSize) throws Exception;
 
     List<String> commonQuery(Integer dimensionId, List<List<DimensionConditionDTO>> condition, List<String> fields, String orderField, Integer pageNo, Integer pageSize) throws Exception;
 
     /**
      * The count methods carry no paging or order arguments.
      */
-    Integer count(Integer dimension, String s) throws Exception;
+    Integer count(Integer dimension, String condition) throws Exception;
 
     Integer count(Integer dimension, List<List<DimensionConditionDTO>> condition) throws Exception;
 
-    List<Map<String, Object>> distinct(Integer dimension, String s, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) throws Exception;
+    List<Map<String, Object>> distinct(Integer dimension, String condition, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) throws Exception;
 
     List<Map<String, Object>> distinct(Integer dimension, List<List<DimensionConditionDTO>> condition, List<String> fields, String distinctField, Integer pageNo, Integer pageSize) throws Exception;
 
-    Integer countDistinct(Integer dimension, String s, List<String> fields) throws Exception;
+    Integer countDistinct(Integer dimension, String condition, List<String> fields) throws Exception;
 
     Integer countDistinct(Integer dimension, List<List<DimensionConditionDTO>> condition, List<String> fields) throws Exception;
 
-    Map<String, Object> agg(Integer dimension, String s, List<String> aggFields) throws Exception;
+    Map<String, Object> agg(Integer dimension, String condition, List<String> aggFields) throws Exception;
 
     Map<String, Object> agg(Integer dimension, List<List<DimensionConditionDTO>> condition, List<String> aggFields) throws Exception;
 
-    List<Map<String, Object>> aggGroupBy(Integer dimension, String s, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) throws Exception;
+    List<Map<String, Object>> aggGroupBy(Integer dimension, String condition, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) throws Exception;
 
     List<Map<String, Object>> aggGroupBy(Integer dimension, List<List<DimensionConditionDTO>> condition, List<String> aggFields, List<String> groupFields, String orderField, Integer pageNo, Integer pageSize) throws Exception;
 
-    Integer countAggGroupBy(Integer dimension, String s, List<String> groupFields) throws Exception;
+    Integer countAggGroupBy(Integer dimension, String condition, List<String> groupFields) throws Exception;
 
     Integer countAggGroupBy(Integer dimension, List<List<DimensionConditionDTO>> condition, List<String> groupFields) throws Exception;
 }
