@@ -11,7 +11,7 @@ public interface WideTableCarAssembleService {
 
     Integer getSkuIdByCarId(Integer carId);
 
-    List<Integer> getCarIdsBySkuId(Integer carId);
+    List<Integer> getCarIdsBySkuId(Integer skuId);
 
     List<Integer> getCarIdsByPurchaseId(Integer purchaseId);
 

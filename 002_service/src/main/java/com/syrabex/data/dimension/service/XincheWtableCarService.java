@@ -12,5 +12,5 @@ public interface XincheWtableCarService {
      */
     boolean upsert(XincheWtableCar xincheWtableRecord);
 
-    List<Integer> getPriKeysByRelationKey(String keyName, String tableName,Object relationKey );
+    List<Integer> getPriKeysByRelationKey(String keyName, String tableName,Object relationValue );
 }

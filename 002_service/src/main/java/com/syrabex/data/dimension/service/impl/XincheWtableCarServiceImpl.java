@@ -24,7 +24,7 @@ public class XincheWtableCarServiceImpl implements XincheWtableCarService {
      * The keyName values in tableName of the car's rows that are not deleted.
      */
     @Override
-    public List<Integer> getPriKeysByRelationKey(String keyName, String tableName, Object relationKey) {
-        return wideTableService.getPriKeysByRelationKey(tableName, ESMatchEnum.CAR_ID.getTargetKey(), keyName, relationKey, false);
+    public List<Integer> getPriKeysByRelationKey(String keyName, String tableName, Object relationValue) {
+        return wideTableService.getPriKeysByRelationKey(tableName, ESMatchEnum.CAR_ID.getTargetKey(), keyName, relationValue, false);
     }
 }
