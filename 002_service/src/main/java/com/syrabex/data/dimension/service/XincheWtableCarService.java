@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface XincheWtableCarService {
 
+    boolean upsert(XincheWtableCar xincheWtableRecord);
+
     /**
      * Argument order differs from WideTableService: keyName comes first here. Swapping two String
      * arguments still compiles.
      */
-    boolean upsert(XincheWtableCar xincheWtableRecord);
-
     List<Integer> getPriKeysByRelationKey(String keyName, String tableName,Object relationValue );
 }
