@@ -5,6 +5,7 @@ import com.syrabex.data.dimension.constant.MonitorConst;
 import com.syrabex.data.dimension.dto.CarPlanInfoDto;
 import com.syrabex.data.dimension.dto.DimensionConditionDTO;
 import com.syrabex.data.dimension.dto.MonitorStatisticDetailDto;
+import com.syrabex.data.dimension.enums.ConfigEnum;
 import com.syrabex.data.dimension.enums.DimensionTypeEnum;
 import com.syrabex.data.dimension.enums.MonitorStatusEnum;
 import com.syrabex.data.dimension.enums.MonitorTypeEnum;
@@ -50,7 +51,7 @@ public class DimensionExample {
                 .purchaseType(PurchaseTypeEnum.PURCHASE_TYPE_PRE.getCode()).build();
         CarPlanInfoDto plan = CarPlanInfoDto.builder().planStatus(MonitorStatusEnum.EXCEED.getCode())
                 .planExpectedTime(System.currentTimeMillis()).planResponderName("Zhang").build();
-        System.out.println("addPurchaseMonitor: " + monitor.addPurchaseMonitor(new MonitorStatisticDetailDto(doc, 3, plan)).getData());
+        System.out.println("addPurchaseMonitor: " + monitor.addPurchaseMonitor(new MonitorStatisticDetailDto(doc, ConfigEnum.FIRST_PAID_TO_DEPART.getCode(), plan)).getData());
 
         int car = DimensionTypeEnum.CAR.getType();
         DimensionConditionDTO skuIn = new DimensionConditionDTO("sku_id");
@@ -68,7 +69,7 @@ public class DimensionExample {
         System.out.println("car ids of warehouse 200: " + new WideTableCarAssembleServiceImpl(dataSource).getCarIdsByWarehouseId(200));
         WideTableCarInfoServiceImpl carInfo = new WideTableCarInfoServiceImpl(dataSource);
         System.out.println("base info of car 4: " + carInfo.queryCarBaseInfo(4));
-        System.out.println("plan info of car 4, node 3: " + carInfo.queryCarPlanInfo(4, 3));
+        System.out.println("plan info of car 4, node 3: " + carInfo.queryCarPlanInfo(4, ConfigEnum.FIRST_PAID_TO_DEPART.getCode()));
 
         MonitorStatisticsRequest request = new MonitorStatisticsRequest(MonitorStatusEnum.EXCEED.getCode(),
                 MonitorTypeEnum.CONCENTRATE.getCode(), MonitorConst.LEVEL_TYPE);

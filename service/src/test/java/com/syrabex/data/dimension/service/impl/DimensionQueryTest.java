@@ -3,6 +3,7 @@ package com.syrabex.data.dimension.service.impl;
 import com.syrabex.data.dimension.RequestModel;
 import com.syrabex.data.dimension.dto.DimensionConditionDTO;
 import com.syrabex.data.dimension.dto.DimensionInfoPageDto;
+import com.syrabex.data.dimension.enums.DimensionTypeEnum;
 import com.syrabex.data.model.postgresql.entity.XincheWtableCar;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +18,8 @@ import static org.junit.Assert.*;
 
 public class DimensionQueryTest {
 
-    private static final int CAR = 2;
-    private static final String TABLE = "xinche_wtable_car";
+    private static final int CAR = DimensionTypeEnum.CAR.getType();
+    private static final String TABLE = DimensionTypeEnum.CAR.getTable();
     private DataSource dataSource;
     private WideTableServiceImpl wideTable;
     private DimensionInfoV2ServiceImpl v2;
